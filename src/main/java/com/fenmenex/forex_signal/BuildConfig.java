@@ -1,0 +1,9 @@
+package com.fenmenex.forex_signal;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.fenmenex.forex_signal";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 43;
+  public static final String VERSION_NAME = "3.8.5";
+}
