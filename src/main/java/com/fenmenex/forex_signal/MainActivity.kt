@@ -43,7 +43,7 @@ import com.onesignal.OneSignal
  * Main screen: signal list, side drawer menu, remote notice banner, upgrade prompt and in-app
  * notification popups. It also serves as the click handler for every drawer entry.
  */
-class MainActivity : AppCompatActivity(), View.OnClickListener, SignalAdapterInterface {
+class MainActivity : BaseActivity(), View.OnClickListener, SignalAdapterInterface {
 
     companion object {
         /**

@@ -8,7 +8,7 @@ import com.fenmenex.forex_signal.databinding.ActivitySignalDetailsBinding
 import com.fenmenex.forex_signal.models.SignalModel
 import java.util.Locale
 
-class SignalDetailsActivity : AppCompatActivity() {
+class SignalDetailsActivity : BaseActivity() {
 
     private lateinit var binding: ActivitySignalDetailsBinding
     private val mainViewModel: MainViewModel by lazy { MainViewModel() }
