@@ -31,7 +31,8 @@ public class MyAppsNotificationManager {
     }
 
     public static synchronized MyAppsNotificationManager getInstance(Context context) {
-        if (instance == null) {
+        // One per application.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new MyAppsNotificationManager(context);
         }
         return instance;

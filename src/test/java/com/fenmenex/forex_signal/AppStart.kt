@@ -5,9 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -19,17 +17,13 @@ import org.robolectric.shadows.ShadowDialog
 class AppStart {
     @Test
     fun start() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        TestDatabase.waitFor { splash.isFinishing }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        TestDatabase.waitFor { ShadowDialog.getShownDialogs().size >= 2 }
-        for (dialog in ShadowDialog.getShownDialogs()) {
-            println("Dialog: " + (dialog.findViewById<TextView>(R.id.text_upgrade_message)?.text ?: "time zones"))
-        }
-        ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.image_close) != null }
-            .findViewById<View>(R.id.image_close).performClick()
+        val main = TestApp.startApp()
+        TestApp.dialogWith(R.id.image_close).findViewById<View>(R.id.image_close).performClick()
         val rows = main.findViewById<RecyclerView>(R.id.recycler_view)
-        TestDatabase.waitFor { rows.childCount > 0 }
+        TestApp.waitFor { rows.childCount > 0 }
+        for (dialog in ShadowDialog.getShownDialogs().filter { it.isShowing }) {
+            println("Dialog: " + TestApp.texts(dialog.window!!.decorView).joinToString(" | "))
+        }
         println("Notice: " + main.findViewById<TextView>(R.id.text_notice).text)
         for (i in 0 until rows.childCount) {
             val row = rows.getChildAt(i)
