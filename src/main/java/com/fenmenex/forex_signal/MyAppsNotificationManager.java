@@ -56,16 +56,16 @@ public class MyAppsNotificationManager {
                 .setContentIntent(pendingIntent);
     }
 
-    private PendingIntent activityIntent(Class activityToBeOpened, int requestCode, int flags) {
+    private PendingIntent activityIntent(Class activityToBeOpened, int requestCode) {
         Intent intent = new Intent(context, activityToBeOpened);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Android 12 and later require a mutability flag.
-        return PendingIntent.getActivity(context, requestCode, intent, flags | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public void triggerNotification(Class activityToBeOpened, String contentTitle, String contentText, String channelId, String imageUrl, int priority, boolean autoCancel, int reqCode, int notifyId) {
         NotificationCompat.Builder builder = builder(channelId, contentTitle, contentText, priority, autoCancel,
-                activityIntent(activityToBeOpened, reqCode, PendingIntent.FLAG_UPDATE_CURRENT));
+                activityIntent(activityToBeOpened, reqCode));
         notify(notifyId, builder);
         if (imageUrl != null && !imageUrl.isEmpty()) {
             postWithPicture(builder, imageUrl, notifyId);
@@ -94,7 +94,7 @@ public class MyAppsNotificationManager {
      */
     public void updateWithPicture(Class activityToBeOpened, String contentTitle, String contentText, String channelId, int priority, String pictureUrl, int notifyId) {
         NotificationCompat.Builder builder = builder(channelId, contentTitle, contentText, priority, true,
-                activityIntent(activityToBeOpened, notifyId, PendingIntent.FLAG_UPDATE_CURRENT));
+                activityIntent(activityToBeOpened, notifyId));
         notify(notifyId, builder);
         postWithPicture(builder, pictureUrl, notifyId);
     }
