@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin MAX interstitial, which no registry here serves: loading reaches no server and
-// reports a loaded ad on the main looper; showing reports it displayed and then hidden, as when the user closes it.
+// reports a loaded ad on the main looper; showing reports it displayed and then hidden, as when the user closes it;
+// a destroyed ad reports nothing more.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -35,6 +36,11 @@ public class MaxInterstitialAd {
 
     public boolean isReady() {
         return ready;
+    }
+
+    public void destroy() {
+        listener = null;
+        ready = false;
     }
 
     public void showAd() {

@@ -1,5 +1,6 @@
 // Stand-in for the Firebase Realtime Database reference, which no registry here serves: a path under the database
-// url, fetched once per listener (either kind) on a background thread, with the result posted to the main thread.
+// url, fetched once per listener (either kind) on a background thread, with the result posted to the main thread;
+// a removed value listener hears nothing more.
 package com.google.firebase.database
 
 import android.os.Handler
@@ -18,13 +19,18 @@ class DatabaseReference internal constructor(private val baseUrl: String, privat
         DatabaseReference(baseUrl, if (path.isEmpty()) name.trim('/') else "$path/${name.trim('/')}")
 
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
-        fetch(listener)
+        listening.add(listener)
+        fetch(listener) { listener in listening }
         return listener
     }
 
-    fun addListenerForSingleValueEvent(listener: ValueEventListener) = fetch(listener)
+    fun addListenerForSingleValueEvent(listener: ValueEventListener) = fetch(listener) { true }
 
-    private fun fetch(listener: ValueEventListener) {
+    fun removeEventListener(listener: ValueEventListener) {
+        listening.remove(listener)
+    }
+
+    private fun fetch(listener: ValueEventListener, wanted: () -> Boolean) {
         val main = Handler(Looper.getMainLooper())
         thread(isDaemon = true) {
             try {
@@ -36,13 +42,18 @@ class DatabaseReference internal constructor(private val baseUrl: String, privat
                         code !in 200..299 -> throw IllegalStateException("HTTP $code for $path")
                         else -> DataSnapshot(key, JsonParser.parseString(connection.inputStream.bufferedReader().readText()))
                     }
-                    main.post { listener.onDataChange(snapshot) }
+                    main.post { if (wanted()) listener.onDataChange(snapshot) }
                 } finally {
                     connection.disconnect()
                 }
             } catch (e: Exception) {
-                main.post { listener.onCancelled(DatabaseError(e.message ?: e.toString())) }
+                main.post { if (wanted()) listener.onCancelled(DatabaseError(e.message ?: e.toString())) }
             }
         }
+    }
+
+    private companion object {
+        /** Value listeners added and not removed, touched on the main thread only. */
+        val listening = HashSet<ValueEventListener>()
     }
 }

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.appybuilder.fenmenex.forex_tradingsignal.pref.SPManager
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.fenmenex.forex_signal.databinding.ActivityMainBinding
@@ -61,6 +62,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, SignalAdapterInterfac
     private var list: ArrayList<SignalModel>? = null
     private var mReceiver: BroadcastReceiver? = null
     private var mIntentFilter: IntentFilter? = null
+    private var updateReference: DatabaseReference? = null
+    private var updateListener: ValueEventListener? = null
     private var splash: SplashActivity? = null
     private var doubleBackToExitPressedOnce = false
     private var title: String? = null
@@ -131,7 +134,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, SignalAdapterInterfac
         recyclerView.layoutManager = LinearLayoutManager(this)
         mainViewModel.getAllTimeZone(this)
         // Every emission rebuilds the adapter and hides the spinner. Picking an entry reloads data
-        // and marks first launch as done.
+        // and marks first launch as done. Only the newest dialog observes.
+        mainViewModel.timeZoneLiveData.removeObservers(this)
         mainViewModel.timeZoneLiveData.observe(this) {
             val callback = object : TimeZoneAddedCallback {
                 override fun timeZoneAdded() {
@@ -239,8 +243,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, SignalAdapterInterfac
 
     private fun showFcmNotificationPopUpDialog() {
         mReceiver = object : BroadcastReceiver() {
-            // Reacts only to broadcasts that carry a "title" extra. Those must also carry "body",
-            // since both are unwrapped with !!.
+            // Reacts only to broadcasts that carry a "title" extra. A missing title or body shows
+            // as empty text.
             override fun onReceive(context: Context?, intent: Intent?) {
                 if (intent != null) {
                     if (intent.hasExtra("title")) {
@@ -248,7 +252,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SignalAdapterInterfac
                         body = intent.getStringExtra("body")
 
                         Log.e("Notifications", "notification: " + title)
-                        showNotificationDialog(title!!, body!!)
+                        showNotificationDialog(title.orEmpty(), body.orEmpty())
                     }
                 }
             }
@@ -262,12 +266,20 @@ class MainActivity : BaseActivity(), View.OnClickListener, SignalAdapterInterfac
         ContextCompat.registerReceiver(this, mReceiver, mIntentFilter!!, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
-    override fun onDestroy() {
-        // The receiver is unregistered only here, not in onPause.
+    override fun onPause() {
+        // Unregistered on every pause, as onResume registers it again.
         if (mReceiver != null) {
             unregisterReceiver(mReceiver)
         }
+        super.onPause()
+    }
+
+    override fun onDestroy() {
         mReceiver = null
+        updateListener?.let { updateReference?.removeEventListener(it) }
+        if (instance == this) {
+            instance = null
+        }
 
         super.onDestroy()
     }
@@ -280,8 +292,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, SignalAdapterInterfac
         val updateRef = FirebaseDatabase.getInstance("https://forex-signal-db.example/")
         val reference = updateRef.reference
         // addValueEventListener fires at once and again on every change, so the prompt can
-        // reappear while this activity lives.
-        reference.child("update_today").addValueEventListener(object : ValueEventListener {
+        // reappear while this activity lives. onDestroy removes the listener.
+        updateReference = reference.child("update_today")
+        updateListener = updateReference!!.addValueEventListener(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
             }
 
@@ -447,6 +460,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SignalAdapterInterfac
     override fun onBackPressed() {
         if (doubleBackToExitPressedOnce) {
             finishAffinity()
+            return
         }
         this.doubleBackToExitPressedOnce = true
         Toast.makeText(this, "Please click back again to exit", Toast.LENGTH_SHORT).show()

@@ -85,7 +85,10 @@ public class MyApplication extends Application {
     }
 
     public static void loadApplovinInters(Activity activity) {
-        // Each call replaces the shared instance; the previous one is no longer referenced here.
+        // Each call replaces the shared instance; the previous one is destroyed first.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new MaxInterstitialAd(appodeal_inters_id, activity);
 
         interstitialAd.setListener(new MaxAdListener() {

@@ -11,12 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.appybuilder.fenmenex.forex_tradingsignal.pref.SPManager
 import com.applovin.mediation.ads.MaxAdView
 import com.fenmenex.forex_signal.models.SignalModel
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -157,6 +159,15 @@ class MainScreenTest : AppTest() {
         val later = TestApp.dialogWith(R.id.text_remind_later)
         later.findViewById<View>(R.id.text_remind_later).performClick()
         assertFalse(later.isShowing)
+
+        // A main screen closed before the version arrives shows no prompt.
+        TestApp.hold = CountDownLatch(1)
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
+        TestApp.hold!!.countDown()
+        TestApp.startApp()
+        TestApp.dialogWith(R.id.text_remind_later).findViewById<View>(R.id.text_remind_later).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.text_remind_later) != null })
 
         TestApp.override("update_today.json", 200, """{"version": 43}""")
         val current = closeTimeZoneDialog()

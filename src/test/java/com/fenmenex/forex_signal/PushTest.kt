@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 class PushTest : AppTest() {
 
@@ -23,7 +25,10 @@ class PushTest : AppTest() {
 
     @Test
     fun pushedMessageNotifiesAndShowsDialog() {
-        TestApp.startApp()
+        val main = TestApp.startApp()
+        // Leaving the screen and coming back keeps one registration: one push, one dialog.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        repeat(2) { instrumentation.callActivityOnPause(main); instrumentation.callActivityOnResume(main) }
         val service = Robolectric.buildService(FCMServiceAssistant::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle().apply { putString("only", "data") }))
         assertEquals(0, notifications.size())
@@ -43,8 +48,17 @@ class PushTest : AppTest() {
         val dialog = TestApp.dialogWith(R.id.text_desc_message)
         assertEquals("EUR USD", dialog.findViewById<TextView>(R.id.text_title).text.toString())
         assertEquals("New buy signal", dialog.findViewById<TextView>(R.id.text_desc_message).text.toString())
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.text_desc_message) != null })
         dialog.findViewById<View>(R.id.text_ok).performClick()
         assertFalse(dialog.isShowing)
+
+        // A message with a body and no title still shows its dialog.
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.body", "Market closed")
+        }))
+        val untitled = TestApp.dialogWith(R.id.text_desc_message)
+        assertEquals("Market closed", untitled.findViewById<TextView>(R.id.text_desc_message).text.toString())
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +24,13 @@ import org.robolectric.shadows.ShadowDialog
  */
 object TestApp {
     val overrides = HashMap<String, Pair<Int, ByteArray>>()
+
+    /** While set, the server answers nothing until it is counted down. */
+    @Volatile var hold: CountDownLatch? = null
     val url: String by lazy {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
+            hold?.await()
             val name = exchange.requestURI.path.trimStart('/')
             val file = File("stubs/database", name)
             val (status, body) = overrides[name]
@@ -84,5 +89,6 @@ abstract class AppTest {
     fun serveDatabase() {
         TestApp.url
         TestApp.overrides.clear()
+        TestApp.hold = null
     }
 }
