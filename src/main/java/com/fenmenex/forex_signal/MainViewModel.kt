@@ -90,7 +90,7 @@ class MainViewModel : ViewModel() {
 
     fun loadFacebookBanner(activity: Activity, container: FrameLayout, show: Boolean) {
         if (show) {
-            MyApplication.showApplobinBanner(activity, container)
+            MyApplication.showApplovinBanner(activity, container)
         }
     }
 
@@ -101,7 +101,7 @@ class MainViewModel : ViewModel() {
         val ads = adsControlLiveData.value ?: return
         if (ads.showInterstitial && interstitialsShown < ads.interstitial_limit) {
             interstitialsShown++
-            MyApplication.showApplovinIntersitial(activity)
+            MyApplication.showApplovinInterstitial(activity)
         }
     }
 }

@@ -133,7 +133,7 @@ public class MyApplication extends Application {
      * When no ad is ready, this shows nothing and re-initializes and starts a new load; only a
      * later call can show that ad.
      */
-    public static void showApplovinIntersitial(Activity activity) {
+    public static void showApplovinInterstitial(Activity activity) {
 
         if (interstitialAd != null && interstitialAd.isReady()) {
 
@@ -149,7 +149,7 @@ public class MyApplication extends Application {
     /**
      * Each call adds another banner view to the layout, so repeated calls stack banners.
      */
-    public static void showApplobinBanner(Activity activity, FrameLayout bannerLayout) {
+    public static void showApplovinBanner(Activity activity, FrameLayout bannerLayout) {
 
         MaxAdView adView;
         try {
