@@ -102,7 +102,7 @@ class GlobalMethods {
          * The context must be an Activity. The dialog follows the given lifecycle, and because
          * cancelable is false, the user cannot dismiss it while offline.
          */
-        fun noInternertCheck(lifecycle: Lifecycle, context: Context) {
+        fun noInternetCheck(lifecycle: Lifecycle, context: Context) {
             val builder = NoInternetDialogPendulum.Builder(
                 context as Activity,
                 lifecycle

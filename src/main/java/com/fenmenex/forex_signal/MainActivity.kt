@@ -81,7 +81,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SignalAdapterInterfac
         MyApplication.initApplovin(this)
         mainViewModel.retrieveAdsController()
 
-        GlobalMethods.noInternertCheck(lifecycle, this)
+        GlobalMethods.noInternetCheck(lifecycle, this)
         init()
         // Pull-to-refresh always reloads the "new_signal" list, whichever list the drawer selected
         // last.
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SignalAdapterInterfac
     }
 
     private fun initializeObservers() {
-        mainViewModel.progessLiveData.observe(this, {
+        mainViewModel.progressLiveData.observe(this, {
             if (it)
                 binding.progressbar.visibility = View.VISIBLE
             else

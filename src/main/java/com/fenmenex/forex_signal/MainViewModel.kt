@@ -22,7 +22,7 @@ import com.google.firebase.database.ValueEventListener
  * Constants.db_instance, and the time zones from the time zone API.
  */
 class MainViewModel : ViewModel() {
-    val progessLiveData = MutableLiveData<Boolean>()
+    val progressLiveData = MutableLiveData<Boolean>()
     val swipeRefreshLayoutLiveData = MutableLiveData<Boolean>()
     val dataListLiveData = MutableLiveData<ArrayList<SignalModel>>()
     val customNotificationLiveData = MutableLiveData<CustomNotificationModel>()
@@ -44,7 +44,7 @@ class MainViewModel : ViewModel() {
      * "all" every one.
      */
     fun retrieveData(type: String) {
-        progessLiveData.value = true
+        progressLiveData.value = true
         readNode("signals", { snapshot ->
             val list = ArrayList<SignalModel>()
             for (child in snapshot.children) {
@@ -61,7 +61,7 @@ class MainViewModel : ViewModel() {
     }
 
     private fun endLoading() {
-        progessLiveData.value = false
+        progressLiveData.value = false
         swipeRefreshLayoutLiveData.value = false
     }
 

@@ -187,7 +187,7 @@ public class MyApplication extends Application {
         myAppsNotificationManager = MyAppsNotificationManager.getInstance(this);
         // Registered at startup so a channel exists before any notification is posted with this
         // id.
-        myAppsNotificationManager.registerNotificationChannelChannel(getString(R.string.NEWS_CHANNEL_ID), getString(R.string.CHANNEL_NEWS), getString(R.string.CHANNEL_DESCRIPTION));
+        myAppsNotificationManager.registerNotificationChannel(getString(R.string.NEWS_CHANNEL_ID), getString(R.string.CHANNEL_NEWS), getString(R.string.CHANNEL_DESCRIPTION));
 
 
     }

@@ -38,7 +38,7 @@ public class MyAppsNotificationManager {
         return instance;
     }
 
-    public void registerNotificationChannelChannel(String channelId, String channelName, String channelDescription) {
+    public void registerNotificationChannel(String channelId, String channelName, String channelDescription) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(channelDescription);

@@ -37,7 +37,7 @@ class SignalDetailsActivity : BaseActivity() {
             mainViewModel.loadFacebookBanner(this, binding.bannerContainer, it.showBannerOnDetails)
         }
 
-        GlobalMethods.noInternertCheck(lifecycle, this)
+        GlobalMethods.noInternetCheck(lifecycle, this)
 
 
     }
