@@ -32,25 +32,25 @@ public class MyApplication extends Application {
 
     public static String applovin_banner_ad_id = "", appodeal_inters_id = "";
 
-    public void triggerNotification(Class activityToBeOpened, String contentTitle, String contentText, String CHANNEL_ID, String image_url, int id, boolean autoCancel, int reqCode, int notifyId) {
-        myAppsNotificationManager.triggerNotification(activityToBeOpened, contentTitle, contentText, CHANNEL_ID, image_url, id, autoCancel, reqCode, notifyId);
+    public void triggerNotification(Class activityToBeOpened, String contentTitle, String contentText, String CHANNEL_ID, String image_url, int priority, boolean autoCancel, int reqCode, int notifyId) {
+        myAppsNotificationManager.triggerNotification(activityToBeOpened, contentTitle, contentText, CHANNEL_ID, image_url, priority, autoCancel, reqCode, notifyId);
     }
 
     /**
      * Same as the overload above but without a request code.
      */
-    public void triggerNotification(Class activityToBeOpened, String contentTitle, String contentText, String CHANNEL_ID, String image_url, int idle, boolean autoCancel, int notifyId) {
-        myAppsNotificationManager.triggerNotification(activityToBeOpened, contentTitle, contentText, CHANNEL_ID, image_url, idle, autoCancel, notifyId);
+    public void triggerNotification(Class activityToBeOpened, String contentTitle, String contentText, String CHANNEL_ID, String image_url, int priority, boolean autoCancel, int notifyId) {
+        myAppsNotificationManager.triggerNotification(activityToBeOpened, contentTitle, contentText, CHANNEL_ID, image_url, priority, autoCancel, notifyId);
     }
 
-    public void triggerNotificationWithBackStack(Class activityToBeOpened, String contentTitle, String contentText, String CHANNEL_ID, String image_url, int id, boolean autoCancel, int reqCode, int notifyId) {
-        myAppsNotificationManager.triggerNotificationWithBackStack(activityToBeOpened, contentTitle, contentText, CHANNEL_ID, image_url, id, autoCancel, reqCode, notifyId);
+    public void triggerNotificationWithBackStack(Class activityToBeOpened, String CHANNEL_ID, String contentTitle, String contentText, String bigText, int priority, boolean autoCancel, int notifyId, int pendingIntentFlag) {
+        myAppsNotificationManager.triggerNotificationWithBackStack(activityToBeOpened, CHANNEL_ID, contentTitle, contentText, bigText, priority, autoCancel, notifyId, pendingIntentFlag);
     }
 
 
-    public void updateNotification(Class cls, String contentTitle, String contentText, String CHANNEL_ID, int idle, String picture_url, int notifyId) {
+    public void updateNotification(Class cls, String contentTitle, String contentText, String CHANNEL_ID, int priority, String picture_url, int notifyId) {
 
-        myAppsNotificationManager.updateWithPicture(cls, contentTitle, contentText, CHANNEL_ID, idle, picture_url, notifyId);
+        myAppsNotificationManager.updateWithPicture(cls, contentTitle, contentText, CHANNEL_ID, priority, picture_url, notifyId);
     }
 
     public void cancelNotification(int notifyId) {
