@@ -398,7 +398,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SignalAdapterInterfac
         // EXTRA_APP_PACKAGE.
         intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
         intent.putExtra("app_package", packageName)
-        intent.putExtra("app_uid", this!!.applicationInfo.uid)
+        intent.putExtra("app_uid", applicationInfo.uid)
         intent.putExtra("android.provider.extra.APP_PACKAGE", packageName)
         startActivity(intent)
     }
