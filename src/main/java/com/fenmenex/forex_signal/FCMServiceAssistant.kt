@@ -3,6 +3,7 @@ package com.fenmenex.forex_signal
 import android.app.PendingIntent
 import android.content.Intent
 import android.util.Log
+import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -19,7 +20,7 @@ class FCMServiceAssistant : FirebaseMessagingService() {
             (application as MyApplication).triggerNotificationWithBackStack(
                 MainActivity::class.java, getString(R.string.NEWS_CHANNEL_ID),
                 remoteMessage.notification!!.title, remoteMessage.notification!!.body, remoteMessage.notification!!.body,
-                1, true, resources.getInteger(R.integer.notificationId),
+                NotificationCompat.PRIORITY_HIGH, true, resources.getInteger(R.integer.notificationId),
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
             // Implicit broadcast matched only by action, for receivers registered for
